@@ -1,0 +1,10 @@
+/*
+ * Plain stand-in for the Unity Ads SDK (see UnityAds): told when a placement has loaded.
+ */
+package com.unity3d.ads;
+
+public interface IUnityAdsLoadListener {
+    void onUnityAdsAdLoaded(String placementId);
+
+    void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError error, String message);
+}
