@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -70,7 +71,7 @@ public class ConversionTest {
 
         assertEquals("Success, find the file inside DOCUMENTS/mute-video", convert("muted"));
         assertEquals("video", streams(output("mute-video", "muted.mp4")));
-        assertEquals("", remove.<android.widget.TextView>findViewById(R.id.warn).getText().toString());
+        assertEquals("", remove.<TextView>findViewById(R.id.warn).getText().toString());
     }
 
     @Test

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.widget.Button;
 
 import com.unity3d.services.banners.BannerView;
 
@@ -29,7 +31,7 @@ public class MainActivityTest {
         return Robolectric.buildActivity(MainActivity.class, launch).setup().get();
     }
 
-    static void assertBannerInEachAdView(android.app.Activity activity) {
+    static void assertBannerInEachAdView(Activity activity) {
         for (int id : AD_VIEWS) {
             ViewGroup container = activity.findViewById(id);
             assertEquals(1, container.getChildCount());
@@ -42,8 +44,8 @@ public class MainActivityTest {
         MainActivity main = launch();
 
         assertFalse(main.getSupportActionBar().isShowing());
-        assertEquals("Add audio to video", main.<android.widget.Button>findViewById(R.id.add).getText().toString());
-        assertEquals("Remove audio from video", main.<android.widget.Button>findViewById(R.id.remove).getText().toString());
+        assertEquals("Add audio to video", main.<Button>findViewById(R.id.add).getText().toString());
+        assertEquals("Remove audio from video", main.<Button>findViewById(R.id.remove).getText().toString());
         assertBannerInEachAdView(main);
     }
 
