@@ -16,15 +16,13 @@ public class UnityAds {
 
     public enum UnityAdsLoadError {}
 
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
-
     public static void initialize(Context context, String gameId, boolean testMode,
             IUnityAdsInitializationListener listener) {
-        MAIN.post(listener::onInitializationComplete);
+        new Handler(Looper.getMainLooper()).post(listener::onInitializationComplete);
     }
 
     public static void load(String placementId, IUnityAdsLoadListener listener) {
-        MAIN.post(() -> listener.onUnityAdsAdLoaded(placementId));
+        new Handler(Looper.getMainLooper()).post(() -> listener.onUnityAdsAdLoaded(placementId));
     }
 
     public static void show(Activity activity, String placementId, UnityAdsShowOptions showOptions,
