@@ -43,6 +43,7 @@ import com.unity3d.services.banners.BannerErrorInfo;
 import com.unity3d.services.banners.BannerView;
 import com.unity3d.services.banners.UnityBannerSize;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -215,8 +216,13 @@ public class Add extends AppCompatActivity {
                         try {
 
                             InputStream inputStream = getContentResolver().openInputStream(uri);
-                            byte[] buffer = new byte[inputStream.available()];
-                            System.out.println(inputStream.read(buffer));
+                            ByteArrayOutputStream content = new ByteArrayOutputStream();
+                            byte[] chunk = new byte[8192];
+                            for (int read; (read = inputStream.read(chunk)) != -1; ) {
+                                content.write(chunk, 0, read);
+                            }
+                            byte[] buffer = content.toByteArray();
+                            System.out.println(buffer.length);
                             System.out.println(new File(Add.this.getFilesDir().getPath() + File.separator + "media").mkdirs());
                             // The last "/"-separated piece of the URI becomes the copy's name,
                             // e.g. "audio%3A42" and, after preprocess, "mediaaudio3A42".
@@ -373,8 +379,13 @@ public class Add extends AppCompatActivity {
                         try {
 
                             InputStream inputStream = getContentResolver().openInputStream(uri);
-                            byte[] buffer = new byte[inputStream.available()];
-                            System.out.println(inputStream.read(buffer));
+                            ByteArrayOutputStream content = new ByteArrayOutputStream();
+                            byte[] chunk = new byte[8192];
+                            for (int read; (read = inputStream.read(chunk)) != -1; ) {
+                                content.write(chunk, 0, read);
+                            }
+                            byte[] buffer = content.toByteArray();
+                            System.out.println(buffer.length);
                             System.out.println(new File(Add.this.getFilesDir().getPath() + File.separator + "media").mkdirs());
                             int finalIndex=uri.toString().split(File.separator).length-1;
                             FileOutputStream outputStream = new FileOutputStream(Add.this.getFilesDir().getPath() + File.separator + "media" + File.separator + uri.toString().split(File.separator)[finalIndex]);

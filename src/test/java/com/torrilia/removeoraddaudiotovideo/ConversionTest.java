@@ -28,8 +28,11 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.PipedInputStream;
+import java.io.PipedOutputStream;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -47,13 +50,15 @@ public class ConversionTest {
         Add add = Robolectric.buildActivity(Add.class).setup().get();
         assertArrayEquals(new String[]{Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VIDEO}, shadowOf(add).getLastRequestedPermission().requestedPermissions);
-        // A provider with no _data column: the video is copied into filesDir/media first.
+        // A provider with no _data column: each pick is copied into filesDir/media first.
         Uri document = Uri.parse("content://com.example.documents/document/video1");
-        shadowOf(add.getContentResolver()).registerInputStream(document, new FileInputStream(video));
+        shadowOf(add.getContentResolver()).registerInputStream(document, piped(video));
+        Uri track = Uri.parse("content://com.example.documents/document/audio1");
+        shadowOf(add.getContentResolver()).registerInputStream(track, piped(audio));
 
         pick(add, "video/*", 100, document);
         assertEquals("Choose audio", add.<Button>findViewById(R.id.choose).getText().toString());
-        pick(add, "audio/*", 101, Uri.fromFile(audio));
+        pick(add, "audio/*", 101, track);
 
         assertEquals("Success, find the file inside DOCUMENTS/video-audio-mix", convert("mix"));
         assertEquals("video\naudio", streams(output("video-audio-mix", "mix.mp4")));
@@ -66,8 +71,10 @@ public class ConversionTest {
         File video = media("video.mp4", "-f", "lavfi", "-i", "testsrc=d=1:s=64x48:r=5", "-f", "lavfi", "-i",
                 "sine=d=1", "-shortest", "-pix_fmt", "yuv420p");
         Remove remove = Robolectric.buildActivity(Remove.class).setup().get();
+        Uri document = Uri.parse("content://com.example.documents/document/video2");
+        shadowOf(remove.getContentResolver()).registerInputStream(document, piped(video));
 
-        pick(remove, "video/*", 100, Uri.fromFile(video));
+        pick(remove, "video/*", 100, document);
 
         assertEquals("Success, find the file inside DOCUMENTS/mute-video", convert("muted"));
         assertEquals("video", streams(output("mute-video", "muted.mp4")));
@@ -128,6 +135,20 @@ public class ConversionTest {
         command[command.length - 1] = file.getPath();
         assertEquals(0, new ProcessBuilder(command).inheritIO().start().waitFor());
         return file;
+    }
+
+    /** A provider's stream fed through a pipe, which holds only part of the file at a time. */
+    private static InputStream piped(File file) throws IOException {
+        PipedInputStream pipe = new PipedInputStream();
+        PipedOutputStream writer = new PipedOutputStream(pipe);
+        new Thread(() -> {
+            try (PipedOutputStream out = writer) {
+                Files.copy(file.toPath(), out);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }).start();
+        return pipe;
     }
 
     /** The codec types of the file's streams, one a line, as ffprobe lists them. */
