@@ -216,12 +216,7 @@ public class Add extends AppCompatActivity {
                         try {
 
                             InputStream inputStream = getContentResolver().openInputStream(uri);
-                            ByteArrayOutputStream content = new ByteArrayOutputStream();
-                            byte[] chunk = new byte[8192];
-                            for (int read; (read = inputStream.read(chunk)) != -1; ) {
-                                content.write(chunk, 0, read);
-                            }
-                            byte[] buffer = content.toByteArray();
+                            byte[] buffer = readAll(inputStream);
                             System.out.println(buffer.length);
                             System.out.println(new File(Add.this.getFilesDir().getPath() + File.separator + "media").mkdirs());
                             // The last "/"-separated piece of the URI becomes the copy's name,
@@ -379,12 +374,7 @@ public class Add extends AppCompatActivity {
                         try {
 
                             InputStream inputStream = getContentResolver().openInputStream(uri);
-                            ByteArrayOutputStream content = new ByteArrayOutputStream();
-                            byte[] chunk = new byte[8192];
-                            for (int read; (read = inputStream.read(chunk)) != -1; ) {
-                                content.write(chunk, 0, read);
-                            }
-                            byte[] buffer = content.toByteArray();
+                            byte[] buffer = readAll(inputStream);
                             System.out.println(buffer.length);
                             System.out.println(new File(Add.this.getFilesDir().getPath() + File.separator + "media").mkdirs());
                             int finalIndex=uri.toString().split(File.separator).length-1;
@@ -409,6 +399,16 @@ public class Add extends AppCompatActivity {
 
 
         }
+    }
+
+    /** Reads the stream to its end: available() may report only part of a provider's content. */
+    static byte[] readAll(InputStream inputStream) throws IOException {
+        ByteArrayOutputStream content = new ByteArrayOutputStream();
+        byte[] chunk = new byte[8192];
+        for (int read; (read = inputStream.read(chunk)) != -1; ) {
+            content.write(chunk, 0, read);
+        }
+        return content.toByteArray();
     }
 
     /**

@@ -39,7 +39,6 @@ import com.unity3d.services.banners.BannerErrorInfo;
 import com.unity3d.services.banners.BannerView;
 import com.unity3d.services.banners.UnityBannerSize;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -167,12 +166,7 @@ public class Remove extends AppCompatActivity {
                 // No direct file path available: copy the content into the app's private media folder
                 try {
                     InputStream is = getContentResolver().openInputStream(uri);
-                    ByteArrayOutputStream content = new ByteArrayOutputStream();
-                    byte[] chunk = new byte[8192];
-                    for (int read; (read = is.read(chunk)) != -1; ) {
-                        content.write(chunk, 0, read);
-                    }
-                    byte[] bytes = content.toByteArray();
+                    byte[] bytes = Add.readAll(is);
                     System.out.println(bytes.length);
                     // mkdirs returns false when the folder already exists. The result is only
                     // printed.
