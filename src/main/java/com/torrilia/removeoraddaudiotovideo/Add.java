@@ -7,6 +7,7 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
@@ -116,22 +117,21 @@ public class Add extends AppCompatActivity {
         Objects.requireNonNull(getSupportActionBar()).hide();
         warn=findViewById(R.id.warn);
         // From API 30 the READ_MEDIA_* set is requested on 33 and up, and READ_EXTERNAL_STORAGE
-        // below that; under API 30 only WRITE_EXTERNAL_STORAGE is asked for. The value -1 is
-        // PERMISSION_DENIED.
+        // below that; under API 30 only WRITE_EXTERNAL_STORAGE is asked for.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R){
-            if(ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_AUDIO)==-1||ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VIDEO)==-1||ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES)==-1){
+            if(ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_AUDIO)==PackageManager.PERMISSION_DENIED||ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VIDEO)==PackageManager.PERMISSION_DENIED||ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES)==PackageManager.PERMISSION_DENIED){
                 if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.TIRAMISU){
                     ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO}, 101);
                 }
                 else {
-                    if(ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)==-1){
+                    if(ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)==PackageManager.PERMISSION_DENIED){
                         ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 101);
                     }
                 }
             }
         }
         else {
-            if(ContextCompat.checkSelfPermission(this,Manifest.permission.WRITE_EXTERNAL_STORAGE)==-1){
+            if(ContextCompat.checkSelfPermission(this,Manifest.permission.WRITE_EXTERNAL_STORAGE)==PackageManager.PERMISSION_DENIED){
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 101);
             }
         }

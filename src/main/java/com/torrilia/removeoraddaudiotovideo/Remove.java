@@ -1,14 +1,19 @@
 package com.torrilia.removeoraddaudiotovideo;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ContentResolver;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.text.InputFilter;
 import android.text.Spanned;
 import android.util.Log;
@@ -62,10 +67,9 @@ public class Remove extends AppCompatActivity {
             @Override
             public void onBannerLoaded(BannerView bannerAdView) {
                 System.out.println(bannerAdView.isShown());
-                // 8 is View.GONE, so the placeholder view is hidden once a banner loads. All seven
-                // banners share this listener, so whichever banner reports last decides the
-                // placeholder's visibility.
-                Remove.this.findViewById(R.id.view).setVisibility(8);
+                // The placeholder view is hidden once a banner loads. All seven banners share this
+                // listener, so whichever banner reports last decides the placeholder's visibility.
+                Remove.this.findViewById(R.id.view).setVisibility(View.GONE);
             }
 
             @Override
@@ -75,8 +79,8 @@ public class Remove extends AppCompatActivity {
             @Override
             public void onBannerFailedToLoad(BannerView bannerAdView, BannerErrorInfo errorInfo) {
                 System.out.println(errorInfo.errorMessage);
-                // 0 is View.VISIBLE, so the placeholder comes back when a banner fails.
-                Remove.this.findViewById(R.id.view).setVisibility(0);
+                // The placeholder comes back when a banner fails.
+                Remove.this.findViewById(R.id.view).setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -106,24 +110,24 @@ public class Remove extends AppCompatActivity {
         });
         // Throws if the theme provides no action bar.
         Objects.requireNonNull(getSupportActionBar()).hide();
-        // -1 is PERMISSION_DENIED. From API 33 the three READ_MEDIA_* permissions are requested.
+        // From API 33 the three READ_MEDIA_* permissions are requested.
         // On 30–32 only READ_EXTERNAL_STORAGE is requested, and only while it is denied. Below 30
         // WRITE_EXTERNAL_STORAGE is requested.
-        if (Build.VERSION.SDK_INT >= 30) {
-            if (ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_AUDIO") == -1 || ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_VIDEO") == -1 || ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_IMAGES") == -1) {
-                if (Build.VERSION.SDK_INT >= 33) {
-                    ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_MEDIA_AUDIO", "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO"}, 101);
-                } else if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == -1) {
-                    ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 101);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_AUDIO) == PackageManager.PERMISSION_DENIED || ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VIDEO) == PackageManager.PERMISSION_DENIED || ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_DENIED) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO}, 101);
+                } else if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 101);
                 }
             }
-        } else if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == -1) {
-            ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 101);
+        } else if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 101);
         }
         this.warn = (TextView) findViewById(R.id.warn);
         ((Button) findViewById(R.id.choose)).setOnClickListener(view -> {
-            Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
-            intent.addCategory("android.intent.category.OPENABLE");
+            Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
+            intent.addCategory(Intent.CATEGORY_OPENABLE);
             intent.setType("video/*");
             // Request code 100 must match the check in onActivityResult.
             startActivityForResult(intent, 100);
@@ -150,7 +154,7 @@ public class Remove extends AppCompatActivity {
                     dialogInterface.dismiss();
                 })
                 .setPositiveButton("OK", (dialogInterface, i) -> {
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse(links[rand])));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(links[rand])));
                     dialogInterface.dismiss();
                 }).show();
     }
@@ -158,8 +162,7 @@ public class Remove extends AppCompatActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent resultData) {
         super.onActivityResult(requestCode, resultCode, resultData);
-        // -1 is RESULT_OK.
-        if (resultCode == -1 && requestCode == 100 && resultData != null) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 100 && resultData != null) {
             Uri uri = resultData.getData();
             String path = getRealFilePath(this, uri);
             if (path == null) {
@@ -303,15 +306,15 @@ public class Remove extends AppCompatActivity {
         String scheme = uri.getScheme();
         if (scheme == null) {
             filePath = uri.getPath();
-        } else if ("file".equals(scheme)) {
+        } else if (ContentResolver.SCHEME_FILE.equals(scheme)) {
             filePath = uri.getPath();
-        } else if ("content".equals(scheme)) {
+        } else if (ContentResolver.SCHEME_CONTENT.equals(scheme)) {
             // Asks the provider for the "_data" column. The cursor is closed whether or not a row
             // was found.
-            Cursor cursor = context.getContentResolver().query(uri, new String[]{"_data"}, null, null, null);
+            Cursor cursor = context.getContentResolver().query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null);
             if (cursor != null) {
                 if (cursor.moveToFirst()) {
-                    int index = cursor.getColumnIndex("_data");
+                    int index = cursor.getColumnIndex(MediaStore.MediaColumns.DATA);
                     if (index > -1) {
                         filePath = cursor.getString(index);
                     }
