@@ -135,7 +135,7 @@ public class Add extends AppCompatActivity {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 101);
             }
         }
-        ((Button)findViewById(R.id.choose)).setOnClickListener((view)->{
+        findViewById(R.id.choose).setOnClickListener((view)->{
            // test 0 opens a video picker (request 100); test 1 opens an audio picker (request
            // 101). The video result sets test to 1, and the dialog's OK sets it back to 0.
            if(test==0){

@@ -19,7 +19,6 @@ import android.text.Spanned;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
@@ -69,7 +68,7 @@ public class Remove extends AppCompatActivity {
                 System.out.println(bannerAdView.isShown());
                 // The placeholder view is hidden once a banner loads. All seven banners share this
                 // listener, so whichever banner reports last decides the placeholder's visibility.
-                Remove.this.findViewById(R.id.view).setVisibility(View.GONE);
+                findViewById(R.id.view).setVisibility(View.GONE);
             }
 
             @Override
@@ -80,7 +79,7 @@ public class Remove extends AppCompatActivity {
             public void onBannerFailedToLoad(BannerView bannerAdView, BannerErrorInfo errorInfo) {
                 System.out.println(errorInfo.errorMessage);
                 // The placeholder comes back when a banner fails.
-                Remove.this.findViewById(R.id.view).setVisibility(View.VISIBLE);
+                findViewById(R.id.view).setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -92,14 +91,14 @@ public class Remove extends AppCompatActivity {
             public void onInitializationComplete() {
                 // The interstitial is requested only after initialization completes.
                 // loadListenerInter shows it as soon as it loads.
-                UnityAds.load("Interstitial_Android", Remove.this.loadListenerInter);
+                UnityAds.load("Interstitial_Android", loadListenerInter);
                 // One banner per ad container in the layout
                 int[] adViewList = {R.id.adView1, R.id.adView2, R.id.adView3, R.id.adView4, R.id.adView5, R.id.adView6, R.id.adView7};
                 for (int i : adViewList) {
                     BannerView bottomBanner = new BannerView(Remove.this, "Banner_Android", new UnityBannerSize(300, 50));
                     bottomBanner.load();
                     bottomBanner.setListener(bannerListener);
-                    ((LinearLayout) Remove.this.findViewById(i)).addView(bottomBanner);
+                    ((LinearLayout) findViewById(i)).addView(bottomBanner);
                 }
             }
 
@@ -124,8 +123,8 @@ public class Remove extends AppCompatActivity {
         } else if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 101);
         }
-        this.warn = (TextView) findViewById(R.id.warn);
-        ((Button) findViewById(R.id.choose)).setOnClickListener(view -> {
+        warn = findViewById(R.id.warn);
+        findViewById(R.id.choose).setOnClickListener(view -> {
             Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
             intent.addCategory(Intent.CATEGORY_OPENABLE);
             intent.setType("video/*");
@@ -199,10 +198,9 @@ public class Remove extends AppCompatActivity {
             input.setHint("Enter output filename");
             // The alphanumeric filter goes first, so it runs before any filters the EditText
             // already had.
-            ArrayList<InputFilter> filters = new ArrayList(Arrays.asList(input.getFilters()));
+            ArrayList<InputFilter> filters = new ArrayList<>(Arrays.asList(input.getFilters()));
             filters.add(0, new AlphaNumericInputFilter());
-            InputFilter[] newFilters = new InputFilter[filters.size()];
-            input.setFilters((InputFilter[]) filters.toArray(newFilters));
+            input.setFilters(filters.toArray(new InputFilter[filters.size()]));
             layout.addView(input);
             HorizontalScrollView scrollView = new HorizontalScrollView(this);
             RadioGroup radioGroup = new RadioGroup(this);
@@ -216,9 +214,7 @@ public class Remove extends AppCompatActivity {
                 radioButton.setText(ext);
                 radioButton.setWidth(RadioGroup.LayoutParams.WRAP_CONTENT);
                 radioButton.setHeight(RadioGroup.LayoutParams.WRAP_CONTENT);
-                int id2 = id + 1;
-                radioButton.setId(id);
-                id = id2;
+                radioButton.setId(id++);
                 radioGroup.addView(radioButton);
                 if (ext.equals(".mp3")) {
                     radioButton.setChecked(true);
@@ -230,10 +226,10 @@ public class Remove extends AppCompatActivity {
                     item[0] = ((RadioButton) radioGroup2.getChildAt(checkedId)).getText().toString();
                 }
             });
-            final ProgressBar[] bar = {new ProgressBar(this)};
-            bar[0].setIndeterminate(true);
-            layout.addView(bar[0]);
-            bar[0].setVisibility(View.GONE);
+            ProgressBar bar = new ProgressBar(this);
+            bar.setIndeterminate(true);
+            layout.addView(bar);
+            bar.setVisibility(View.GONE);
             builder.setTitle("Enter output filename").setView(layout).setSingleChoiceItems(charSequences, 1, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
@@ -248,10 +244,10 @@ public class Remove extends AppCompatActivity {
                     ((AlertDialog) dialogInterface).getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(false);
                     // A rewarded ad is requested while the conversion runs. loadListenerReward
                     // shows it when it loads, and a failure is only logged.
-                    UnityAds.load("Rewarded_Android", Remove.this.loadListenerReward);
+                    UnityAds.load("Rewarded_Android", loadListenerReward);
                     System.out.println(new File(Environment.getExternalStorageDirectory().toString() + File.separator + Environment.DIRECTORY_DOCUMENTS + File.separator + "mute-video").mkdirs());
-                    bar[0].setVisibility(View.VISIBLE);
-                    Remove.this.warn.setText(R.string.Converting_file_in_background_DO_NOT_CLOSE_THE_APPLICATION);
+                    bar.setVisibility(View.VISIBLE);
+                    warn.setText(R.string.Converting_file_in_background_DO_NOT_CLOSE_THE_APPLICATION);
                     // FFmpegKit.executeWithArguments blocks until ffmpeg ends, so it runs off the
                     // UI thread.
                     new Thread(new Runnable() {
@@ -270,8 +266,8 @@ public class Remove extends AppCompatActivity {
                                     } else {
                                         Toast.makeText(Remove.this, "Conversion failed", Toast.LENGTH_LONG).show();
                                     }
-                                    bar[0].setVisibility(View.GONE);
-                                    Remove.this.warn.setText("");
+                                    bar.setVisibility(View.GONE);
+                                    warn.setText("");
                                     // The private media folder is emptied after every run, whether
                                     // it succeeded, was cancelled or failed. This removes the copy
                                     // made in onActivityResult. listFiles returns null on I/O
@@ -330,9 +326,8 @@ public class Remove extends AppCompatActivity {
     private String preprocess(String s) {
         // split("") yields one string per char. Each rejected char is removed everywhere by
         // replace, so repeats cost nothing extra. Non-ASCII letters are dropped too.
-        String[] chars = ("media" + s).split("");
         String s2 = "media" + s;
-        for (String ch : chars) {
+        for (String ch : s2.split("")) {
             if (!Arrays.asList("qwertyuiopasdfghjklzxcvbnmQWERTYUIOPASDFGHJKLZXCVBNM1234567890.".split("")).contains(ch)) {
                 s2 = s2.replace(ch, "");
             }
@@ -372,8 +367,7 @@ public class Remove extends AppCompatActivity {
 
         @Override
         public void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError error, String message) {
-            String str = "Unity Ads failed to load ad for " + placementId + " with error: [" + error + "] " + message;
-            Log.e("UnityAdsExample", str);
+            Log.e("UnityAdsExample", "Unity Ads failed to load ad for " + placementId + " with error: [" + error + "] " + message);
         }
     };
 
@@ -386,8 +380,7 @@ public class Remove extends AppCompatActivity {
 
         @Override
         public void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError error, String message) {
-            String str = "Unity Ads failed to load ad for " + placementId + " with error: [" + error + "] " + message;
-            Log.e("UnityAdsExample", str);
+            Log.e("UnityAdsExample", "Unity Ads failed to load ad for " + placementId + " with error: [" + error + "] " + message);
         }
     };
 }
