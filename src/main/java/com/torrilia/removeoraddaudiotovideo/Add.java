@@ -136,9 +136,10 @@ public class Add extends AppCompatActivity {
             }
         }
         findViewById(R.id.choose).setOnClickListener((view)->{
-           // test 0 opens a video picker (request 100); test 1 opens an audio picker (request
-           // 101). The video result sets test to 1, and the dialog's OK sets it back to 0.
-           if(test==0){
+           // pickStep 0 opens a video picker (request 100); pickStep 1 opens an audio picker
+           // (request 101). The video result sets pickStep to 1, and the dialog's OK sets it back
+           // to 0.
+           if(pickStep==0){
                Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
                intent.addCategory(Intent.CATEGORY_OPENABLE);
                intent.setType("video/*");
@@ -193,7 +194,7 @@ public class Add extends AppCompatActivity {
     /**
      * 0 while waiting for a video, 1 while waiting for audio.
      */
-    private int test = 0;
+    private int pickStep = 0;
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent resultData) {
@@ -296,7 +297,7 @@ public class Add extends AppCompatActivity {
                         }).setCancelable(false).setPositiveButton("ok", (dialogInterface, i) -> {
                             // This runs before the name is checked, so any OK press restarts the
                             // flow at the video pick.
-                            test = 0;
+                            pickStep = 0;
                             ((Button) findViewById(R.id.choose)).setText(R.string.choose_video);
                             if (editText.getText().toString().equals("")) {
                                 Toast.makeText(this, "Please enter a valid output filename", Toast.LENGTH_LONG).show();
@@ -392,7 +393,7 @@ public class Add extends AppCompatActivity {
                     if (path != null) {
                         videoPath = path;
                         ((Button) findViewById(R.id.choose)).setText(R.string.Choose_audio);
-                        test = 1;
+                        pickStep = 1;
                     }
                 }
             }

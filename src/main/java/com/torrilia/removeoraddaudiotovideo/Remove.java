@@ -93,12 +93,12 @@ public class Remove extends AppCompatActivity {
                 // loadListenerInter shows it as soon as it loads.
                 UnityAds.load("Interstitial_Android", loadListenerInter);
                 // One banner per ad container in the layout
-                int[] adViewList = {R.id.adView1, R.id.adView2, R.id.adView3, R.id.adView4, R.id.adView5, R.id.adView6, R.id.adView7};
-                for (int i : adViewList) {
-                    BannerView bottomBanner = new BannerView(Remove.this, "Banner_Android", new UnityBannerSize(300, 50));
-                    bottomBanner.load();
-                    bottomBanner.setListener(bannerListener);
-                    ((LinearLayout) findViewById(i)).addView(bottomBanner);
+                int[] ids = {R.id.adView1, R.id.adView2, R.id.adView3, R.id.adView4, R.id.adView5, R.id.adView6, R.id.adView7};
+                for (int id : ids) {
+                    BannerView bannerView = new BannerView(Remove.this, "Banner_Android", new UnityBannerSize(300, 50));
+                    bannerView.load();
+                    bannerView.setListener(bannerListener);
+                    ((LinearLayout) findViewById(id)).addView(bannerView);
                 }
             }
 
@@ -205,40 +205,40 @@ public class Remove extends AppCompatActivity {
             HorizontalScrollView scrollView = new HorizontalScrollView(this);
             RadioGroup radioGroup = new RadioGroup(this);
             radioGroup.setOrientation(LinearLayout.HORIZONTAL);
-            CharSequence[] item = {".mp4"};
+            CharSequence[] ext = {".mp4"};
             radioGroup.canScrollHorizontally(1);
-            CharSequence[] charSequences = {".mkv", ".mp4", ".webm", ".mov"};
+            CharSequence[] videoarr = {".mkv", ".mp4", ".webm", ".mov"};
             int id = 1;
-            for (CharSequence ext : charSequences) {
+            for (CharSequence item : videoarr) {
                 RadioButton radioButton = new RadioButton(this);
-                radioButton.setText(ext);
+                radioButton.setText(item);
                 radioButton.setWidth(RadioGroup.LayoutParams.WRAP_CONTENT);
                 radioButton.setHeight(RadioGroup.LayoutParams.WRAP_CONTENT);
                 radioButton.setId(id++);
                 radioGroup.addView(radioButton);
-                if (ext.equals(".mp3")) {
+                if (item.equals(".mp3")) {
                     radioButton.setChecked(true);
                 }
             }
             radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(RadioGroup radioGroup2, int checkedId) {
-                    item[0] = ((RadioButton) radioGroup2.getChildAt(checkedId)).getText().toString();
+                public void onCheckedChanged(RadioGroup group, int checkedId) {
+                    ext[0] = ((RadioButton) group.getChildAt(checkedId)).getText().toString();
                 }
             });
             ProgressBar bar = new ProgressBar(this);
             bar.setIndeterminate(true);
             layout.addView(bar);
             bar.setVisibility(View.GONE);
-            builder.setTitle("Enter output filename").setView(layout).setSingleChoiceItems(charSequences, 1, new DialogInterface.OnClickListener() {
+            builder.setTitle("Enter output filename").setView(layout).setSingleChoiceItems(videoarr, 1, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
-                    item[0] = charSequences[i];
+                    ext[0] = videoarr[i];
                 }
             }).setCancelable(false).setPositiveButton("ok", (dialogInterface, i) -> {
                 if (input.getText().toString().equals("")) {
                     Toast.makeText(this, "Please enter a valid output filename", Toast.LENGTH_LONG).show();
-                } else if (new File(Environment.getExternalStorageDirectory().toString() + File.separator + Environment.DIRECTORY_DOCUMENTS + File.separator + "mute-video" + File.separator + input.getText().toString().split(File.separator)[input.getText().toString().split(File.separator).length - 1].split("\\.")[0] + item[0]).exists()) {
+                } else if (new File(Environment.getExternalStorageDirectory().toString() + File.separator + Environment.DIRECTORY_DOCUMENTS + File.separator + "mute-video" + File.separator + input.getText().toString().split(File.separator)[input.getText().toString().split(File.separator).length - 1].split("\\.")[0] + ext[0]).exists()) {
                     Toast.makeText(this, "Output file path already exists", Toast.LENGTH_LONG).show();
                 } else {
                     ((AlertDialog) dialogInterface).getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(false);
@@ -254,7 +254,7 @@ public class Remove extends AppCompatActivity {
                         @Override
                         public void run() {
                             // Copy the video stream without audio into the output file
-                            FFmpegSession session = FFmpegKit.executeWithArguments(new String[]{"-i", finalPath, "-an", Environment.getExternalStorageDirectory().toString() + File.separator + Environment.DIRECTORY_DOCUMENTS + File.separator + "mute-video" + File.separator + input.getText().toString().split(File.separator)[input.getText().toString().split(File.separator).length - 1].split("\\.")[0] + item[0]});
+                            FFmpegSession session = FFmpegKit.executeWithArguments(new String[]{"-i", finalPath, "-an", Environment.getExternalStorageDirectory().toString() + File.separator + Environment.DIRECTORY_DOCUMENTS + File.separator + "mute-video" + File.separator + input.getText().toString().split(File.separator)[input.getText().toString().split(File.separator).length - 1].split("\\.")[0] + ext[0]});
                             // Toasts and view changes must happen on the UI thread.
                             Remove.this.runOnUiThread(new Runnable() {
                                 @Override
@@ -323,16 +323,16 @@ public class Remove extends AppCompatActivity {
     }
 
     // Prefixes "media" and keeps only ASCII letters, digits and dots
-    private String preprocess(String s) {
+    private String preprocess(String filename) {
         // split("") yields one string per char. Each rejected char is removed everywhere by
         // replace, so repeats cost nothing extra. Non-ASCII letters are dropped too.
-        String s2 = "media" + s;
-        for (String ch : s2.split("")) {
+        String result = "media" + filename;
+        for (String ch : result.split("")) {
             if (!Arrays.asList("qwertyuiopasdfghjklzxcvbnmQWERTYUIOPASDFGHJKLZXCVBNM1234567890.".split("")).contains(ch)) {
-                s2 = s2.replace(ch, "");
+                result = result.replace(ch, "");
             }
         }
-        return s2;
+        return result;
     }
 
     /**
